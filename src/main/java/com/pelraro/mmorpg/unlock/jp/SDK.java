@@ -419,23 +419,21 @@ public class SDK extends SDKBase {
   }
 
   /**
-   * Values are passed positionally. roleID holds the server ID, mapName the server name, rolename
-   * the role ID and UserName the role name. The role level must be a decimal int string, or
-   * NumberFormatException is thrown before any report. strServerName is kept for logout and
-   * Invite.
+   * The role level must be a decimal int string, or NumberFormatException is thrown before any
+   * report. strServerName is kept for logout and Invite.
    */
   @Override public void submitExtraData(UserExtraData data) {
 
     strServerName = data.getServerName();
-    String roleID = "" + data.getServerID();
-    String mapName = data.getServerName();
-    String rolename = data.getRoleID();
-    String UserName = data.getRoleName();
+    String serverID = "" + data.getServerID();
+    String serverName = data.getServerName();
+    String roleID = data.getRoleID();
+    String roleName = data.getRoleName();
     int roleLevel = Integer.parseInt(data.getRoleLevel());
     switch (data.getDataType()) {
       case DATATYPE_SELECT_SERVER:
         UnlockGame.getInstance()
-            .reportServerSelect(context, "グランドレジェンド", roleID, mapName,
+            .reportServerSelect(context, "グランドレジェンド", serverID, serverName,
                 new UnlockGame.Callback<String>() {
                   @Override
                   public void onSuccess(String result) {
@@ -455,7 +453,7 @@ public class SDK extends SDKBase {
 
       case DATATYPE_CREATE_ROLE:
         UnlockGame.getInstance()
-            .reportRoleCreate(context, "グランドレジェンド", roleID, mapName, rolename, UserName,
+            .reportRoleCreate(context, "グランドレジェンド", serverID, serverName, roleID, roleName,
                 roleLevel, new UnlockGame.Callback<String>() {
                   @Override
                   public void onSuccess(String result) {
@@ -481,8 +479,8 @@ public class SDK extends SDKBase {
         }
         EnterGame = true;
         Log.e("我进入游戏啦", "==============================");
-        UnlockGame.getInstance().reportRoleEnter(context, "グランドレジェンド", roleID, mapName, rolename,
-            UserName, roleLevel, new UnlockGame.Callback<String>() {
+        UnlockGame.getInstance().reportRoleEnter(context, "グランドレジェンド", serverID, serverName, roleID,
+            roleName, roleLevel, new UnlockGame.Callback<String>() {
               @Override
               public void onSuccess(String result) {
 
@@ -501,7 +499,7 @@ public class SDK extends SDKBase {
 
       case DATATYPE_LEVEL_UP:
         UnlockGame.getInstance()
-            .reportRoleLevelUp(context, "グランドレジェンド", roleID, mapName, rolename, UserName,
+            .reportRoleLevelUp(context, "グランドレジェンド", serverID, serverName, roleID, roleName,
                 roleLevel, new UnlockGame.Callback<String>() {
                   @Override
                   public void onSuccess(String result) {
@@ -521,8 +519,8 @@ public class SDK extends SDKBase {
         if (Iflevel && roleLevel >= 70) {
           Iflevel = false;
           UnlockGame.getInstance()
-              .reportRoleCompleteNewbie(context, "グランドレジェンド", roleID, mapName, rolename,
-                  UserName, roleLevel, new UnlockGame.Callback<String>() {
+              .reportRoleCompleteNewbie(context, "グランドレジェンド", serverID, serverName, roleID,
+                  roleName, roleLevel, new UnlockGame.Callback<String>() {
                     @Override
                     public void onSuccess(String result) {
 
@@ -541,8 +539,8 @@ public class SDK extends SDKBase {
 
       case DATATYPE_DAILY_TASK:
         UnlockGame.getInstance()
-            .reportRoleCompleteAllDailyTask(context, "グランドレジェンド", roleID, mapName, rolename,
-                UserName, roleLevel, new UnlockGame.Callback<String>() {
+            .reportRoleCompleteAllDailyTask(context, "グランドレジェンド", serverID, serverName, roleID,
+                roleName, roleLevel, new UnlockGame.Callback<String>() {
                   @Override
                   public void onSuccess(String result) {
 
@@ -561,7 +559,7 @@ public class SDK extends SDKBase {
 
       case DATATYPE_JOIN_GUILD_:
         UnlockGame.getInstance()
-            .reportRoleJoinGameGuild(context, "グランドレジェンド", roleID, mapName, rolename, UserName,
+            .reportRoleJoinGameGuild(context, "グランドレジェンド", serverID, serverName, roleID, roleName,
                 roleLevel, new UnlockGame.Callback<String>() {
                   @Override
                   public void onSuccess(String result) {
