@@ -335,7 +335,7 @@ public class SDK extends SDKBase {
         String diamondsCount = params.getProductId();
         String channelListName = params.getProductName();
         String rmbRatio = params.getProductDesc();
-        String mCOID = params.getOrderID();
+        String orderId = params.getOrderID();
         Log.i("appdebug", "productId" + productId);
         Log.i("appdebug", "productName" + productName);
         Log.i("appdebug", "serverId" + serverID);
@@ -356,7 +356,7 @@ public class SDK extends SDKBase {
             productId,
             productName,
             "inapp",
-            mCOID,
+            orderId,
             dataTypeString);
       }
     });
@@ -586,10 +586,10 @@ public class SDK extends SDKBase {
    */
   @Override public void pay(PayParams payParams) {
 
-    String requestcount = payParams.getProductId();
-    String sRmbRatio = payParams.getDiamonds();
-    Log.i("productId-------------:", "" + requestcount);
-    Log.i("productName-----------:", "" + sRmbRatio);
+    String productId = payParams.getProductId();
+    String productName = payParams.getDiamonds();
+    Log.i("productId-------------:", "" + productId);
+    Log.i("productName-----------:", "" + productName);
     double money = payParams.getPrice();
     Currency currencyUnit = Currency.getInstance("USD");
     String serverID = payParams.getServerId();
@@ -600,13 +600,13 @@ public class SDK extends SDKBase {
     String diamondsCount = payParams.getProductId();
     String channelListName = payParams.getProductName();
     String rmbRatio = payParams.getProductDesc();
-    String mCOID = payParams.getOrderID();
+    String orderId = payParams.getOrderID();
 
     String dataTypeString = "2";
     UnlockGame.getInstance()
         .payInApp(context, money, currencyUnit, "グランドレジェンド", serverID, serverName, roleID,
-            roleName, roleLevel, diamondsCount, channelListName, rmbRatio, requestcount, sRmbRatio,
-            mCOID,
+            roleName, roleLevel, diamondsCount, channelListName, rmbRatio, productId, productName,
+            orderId,
             dataTypeString, new UnlockGame.Callback<String>() {
 
               @Override public void onSuccess(String result) {
