@@ -108,7 +108,7 @@ public abstract class SDKBase {
 
   public abstract void giveALike();
 
-  public abstract void Invite(String serverId, String prams, String yaoqing, String serverName,
+  public abstract void Invite(String serverId, String prams, String yaoqing, String serverNumber,
       String roleLevel);
 
   public abstract void goToShop();

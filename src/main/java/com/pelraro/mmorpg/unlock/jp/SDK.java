@@ -701,13 +701,13 @@ public class SDK extends SDKBase {
   }
 
   /**
-   * The serverName argument is parsed as an int and passed as a number. The server name actually
-   * sent is strServerName from the last submitExtraData. A non-numeric serverName throws
-   * NumberFormatException before anything is shared.
+   * The serverNumber argument is parsed as an int. The server name sent is strServerName from the
+   * last submitExtraData. A non-numeric serverNumber throws NumberFormatException before anything
+   * is shared.
    */
-  @Override public void Invite(String serverId, String prams, String yaoqing, String serverName, String roleLevel) {
+  @Override public void Invite(String serverId, String prams, String yaoqing, String serverNumber, String roleLevel) {
     String shareLink = UnlockGame.getInstance().getGameInviteShareLink(context, serverId, strServerName, prams,
-        yaoqing, Integer.parseInt(serverName), roleLevel);
+        yaoqing, Integer.parseInt(serverNumber), roleLevel);
     UnlockGame.getInstance().fbShareLink(context, 0, shareLink, "", new UnlockGame.Callback<String>() {
       @Override public void onSuccess(String s) {
       }
