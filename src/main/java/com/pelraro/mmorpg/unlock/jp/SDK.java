@@ -76,15 +76,15 @@ public class SDK extends SDKBase {
     return context;
   }
 
-  @Override public void onActivityCreate(SDKUnityContext SDKUnityContext, Bundle savedInstanceState) {
+  @Override public void onActivityCreate(SDKUnityContext unityContext, Bundle savedInstanceState) {
 
-    context = SDKUnityContext;
+    context = unityContext;
     UnlockGame.getInstance().onCreate(context, savedInstanceState);
     UnlockGame.getInstance().setDebug(false);
 
     // Unity is told init succeeded right after creation, without waiting for any UnlockGame init
     // result.
-    SDKUnityContext.sendCallback("OnInitSuc", null);
+    unityContext.sendCallback("OnInitSuc", null);
   }
   /**
    * Returns initState as it stands when translateInit returns. The listener sets it whenever
@@ -100,27 +100,27 @@ public class SDK extends SDKBase {
     });
     return initState;
   }
-  public void onActivityRestart(SDKUnityContext SDKUnityContext) {
+  public void onActivityRestart(SDKUnityContext unityContext) {
     UnlockGame.getInstance().onRestart(context);
   }
 
-  public void onActivityStart(SDKUnityContext SDKUnityContext) {
+  public void onActivityStart(SDKUnityContext unityContext) {
     UnlockGame.getInstance().onStart(context);
   }
 
-  public void onActivityResume(SDKUnityContext SDKUnityContext) {
+  public void onActivityResume(SDKUnityContext unityContext) {
     UnlockGame.getInstance().onResume(context);
   }
 
-  public void onActivityPause(SDKUnityContext SDKUnityContext) {
+  public void onActivityPause(SDKUnityContext unityContext) {
     UnlockGame.getInstance().onPause(context);
   }
 
-  public void onActivityStop(SDKUnityContext SDKUnityContext) {
+  public void onActivityStop(SDKUnityContext unityContext) {
     UnlockGame.getInstance().onStop(context);
   }
 
-  public void onActivityDestroy(SDKUnityContext SDKUnityContext) {
+  public void onActivityDestroy(SDKUnityContext unityContext) {
     UnlockGame.getInstance().onDestroy(context);
   }
 
