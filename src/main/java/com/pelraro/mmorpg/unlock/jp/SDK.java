@@ -54,12 +54,12 @@ public class SDK extends SDKBase {
    * Gates login(). It becomes false once a guest login succeeds and true again after logout,
    * switchLogin, binding, guest-info clearing or a user-center success.
    */
-  private boolean IfLogin = true;
+  private boolean canLogin = true;
   /**
    * Set when a role enters the game below level 70, so the newbie-completion report is sent once,
    * on the first level-up that reaches 70.
    */
-  private boolean Iflevel = false;
+  private boolean newbieReportPending = false;
   /**
    * True from an enter-game report until logout or switchLogin. The user-center re-login thread
    * waits 5 s when it is set.
@@ -189,15 +189,15 @@ public class SDK extends SDKBase {
   }
 
   /**
-   * Only starts a guest login while IfLogin is true, so repeated calls after a success do nothing
+   * Only starts a guest login while canLogin is true, so repeated calls after a success do nothing
    * until a reset. Error and cancel send nothing to Unity.
    */
   @Override public void login() {
-    if (IfLogin) {
+    if (canLogin) {
       UnlockGame.getInstance().appGuestLogin(context, new UnlockGame.Callback<String>() {
         @Override public void onSuccess(final String ssid) {
           // Cleared before the server request, so another login() during the request is ignored.
-          IfLogin = false;
+          canLogin = false;
           try {
             // The ssid goes to the server as protocol 10005, and loginListener reports the result
             // to Unity.
@@ -227,7 +227,7 @@ public class SDK extends SDKBase {
       @Override public void onSuccess(final String ssid) {
         Log.e("appUserCenterPopUp:", ssid + "=========onSuccess");
         context.sendCallback("OnLogout", null);
-        IfLogin = true;
+        canLogin = true;
         // Runs off the callback thread because it may sleep. The outer catch also covers
         // InterruptedException from sleep.
         new Thread(new Runnable() {
@@ -238,7 +238,7 @@ public class SDK extends SDKBase {
                 Thread.sleep(5000);
                 EnterGame = false;
               }
-              IfLogin = false;
+              canLogin = false;
               try {
                 SDKProtocol protocol = new SDKProtocol("10005");
                 protocol.put("ssid", ssid);
@@ -268,7 +268,7 @@ public class SDK extends SDKBase {
     UnlockGame.getInstance().askClearAppGuestInfoPopUp(context, new UnlockGame.Callback<String>() {
       @Override public void onSuccess(String result) {
         context.sendCallback("OnLogout", null);
-        IfLogin = true;
+        canLogin = true;
       }
 
       @Override public void onError(ErrorInfo errorInfo) {
@@ -280,14 +280,14 @@ public class SDK extends SDKBase {
   }
 
   @Override public void switchLogin() {
-    IfLogin = true;
+    canLogin = true;
     EnterGame = false;
   }
 
   @Override public void sdkaccountBind() {
     UnlockGame.getInstance().guestBindingPopUp(context, new UnlockGame.Callback<String>() {
       @Override public void onSuccess(String result) {
-        IfLogin = true;
+        canLogin = true;
         context.sendCallback("OnAcountBindSuc", result);
         Log.i("绑定成功", result);
       }
@@ -383,7 +383,7 @@ public class SDK extends SDKBase {
    * reset. The server name comes from the last submitExtraData.
    */
   @Override public void logout(String roleID, String rolename, String UserID, String roleLevel) {
-    IfLogin = true;
+    canLogin = true;
     EnterGame = false;
     if (UserID != null) {
       UnlockGame.getInstance().reportRoleQuit(context, "グランドレジェンド", roleID, strServerName,
@@ -472,10 +472,10 @@ public class SDK extends SDKBase {
         break;
 
       case DATATYPE_ENTER_GAME:
-        // Example: entering at level 65 sets Iflevel, and a later level-up to 70 sends one
-        // newbie-completion report. Entering at 70 or above never sets it.
+        // Example: entering at level 65 sets newbieReportPending, and a later level-up to 70 sends
+        // one newbie-completion report. Entering at 70 or above never sets it.
         if (roleLevel < 70) {
-          Iflevel = true;
+          newbieReportPending = true;
         }
         EnterGame = true;
         Log.e("我进入游戏啦", "==============================");
@@ -516,8 +516,8 @@ public class SDK extends SDKBase {
                 });
 
         // Cleared before reporting, so further level-ups do not repeat the report.
-        if (Iflevel && roleLevel >= 70) {
-          Iflevel = false;
+        if (newbieReportPending && roleLevel >= 70) {
+          newbieReportPending = false;
           UnlockGame.getInstance()
               .reportRoleCompleteNewbie(context, "グランドレジェンド", serverID, serverName, roleID,
                   roleName, roleLevel, new UnlockGame.Callback<String>() {
