@@ -38,7 +38,7 @@ public class SDK extends SDKBase {
   public static final int DATATYPE_ENTER_GAME = 3;
   public static final int DATATYPE_LEVEL_UP = 4;
   public static final int DATATYPE_DAILY_TASK = 5;
-  public static final int DATATYPE_JOIN_GUILD_ = 6;
+  public static final int DATATYPE_JOIN_GUILD = 6;
   private static final String TAG = "Unity";
 
   public SDK() {
@@ -557,7 +557,7 @@ public class SDK extends SDKBase {
 
         break;
 
-      case DATATYPE_JOIN_GUILD_:
+      case DATATYPE_JOIN_GUILD:
         UnlockGame.getInstance()
             .reportRoleJoinGameGuild(context, "グランドレジェンド", serverID, serverName, roleID, roleName,
                 roleLevel, new UnlockGame.Callback<String>() {
